@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+
+/**
+ * Forwards changes from the data source to the adapter.
+ */
+public final class AdapterDataObserver extends DataSetObserver {
+    public final ObservedAdapter adapter;
+
+    public AdapterDataObserver(ObservedAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onChanged() {
+        ObservedAdapter adapter = this.adapter;
+        // The flag is updated before notifying, so listeners read the new validity.
+        adapter.dataValid = true;
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onInvalidated() {
+        ObservedAdapter adapter = this.adapter;
+        adapter.dataValid = false;
+        adapter.notifyDataSetInvalidated();
+    }
+}

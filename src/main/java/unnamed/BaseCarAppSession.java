@@ -1,0 +1,32 @@
+package unnamed;
+
+public abstract class BaseCarAppSession implements HasLifecycle {
+
+    /**
+     * sessionLifecycle drives the car context and the observer. lifecycleRegistry is what
+     * getLifecycle exposes, and this class never advances it.
+     */
+    public final LifecycleTracker sessionLifecycle;
+    public final LifecycleTracker lifecycleRegistry;
+    public final androidx.car.app.i carContext;
+
+    public BaseCarAppSession() {
+        SessionObserver observer = new SessionObserver(1, this);
+        this.sessionLifecycle = new LifecycleTracker(this);
+        this.lifecycleRegistry = new LifecycleTracker(this);
+        this.sessionLifecycle.addObserver(observer);
+        this.carContext = new androidx.car.app.i(this.sessionLifecycle, new androidx.car.app.j());
+    }
+
+    @Override
+    public final LifecycleTracker getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+
+    /**
+     * Events reach only sessionLifecycle, not the exposed registry.
+     */
+    public final void handleLifecycleEvent(LifecycleEvent event) {
+        this.sessionLifecycle.handleEvent(event);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseCallbacks.
+ */
+public interface ExtendedCallbacks extends BaseCallbacks {
+}

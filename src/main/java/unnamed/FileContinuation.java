@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.File;
+
+import kotlin.coroutines.Continuation;
+
+public final class FileContinuation extends ContinuationBase {
+    public File file;
+    public Object result;
+    public int label;
+
+    public FileContinuation(Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stores the result, then resumes FileStorage.process with this continuation.
+        this.result = result;
+        this.label |= 0x80000000;
+        return FileStorage.process(null, null, this);
+    }
+}

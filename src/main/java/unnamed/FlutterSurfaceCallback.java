@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.SurfaceHolder;
+
+public final class FlutterSurfaceCallback implements SurfaceHolder.Callback {
+
+    public final SurfaceRenderView view;
+
+    public FlutterSurfaceCallback(SurfaceRenderView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        SurfaceRenderView view = this.view;
+        io.flutter.embedding.engine.renderer.e renderer = view.renderer;
+        if (renderer != null && !view.paused) {
+            if (renderer != null) {
+                renderer.a.onSurfaceChanged(width, height);
+                return;
+            }
+
+            Support.illegalState("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
+        }
+    }
+
+    @Override
+    public final void surfaceCreated(SurfaceHolder holder) {
+        SurfaceRenderView view = this.view;
+        // Availability is recorded even when paused or without a renderer. Only the connection
+        // itself waits for both.
+        view.surfaceAvailable = true;
+        if (view.renderer != null && !view.paused) {
+            view.connectSurfaceToRenderer();
+        }
+    }
+
+    @Override
+    public final void surfaceDestroyed(SurfaceHolder holder) {
+        SurfaceRenderView view = this.view;
+        // Cleared first, so the view stops treating the surface as usable even when nothing is
+        // disconnected.
+        view.surfaceAvailable = false;
+        io.flutter.embedding.engine.renderer.e renderer = view.renderer;
+        if (renderer != null && !view.paused) {
+            if (renderer != null) {
+                renderer.f();
+                return;
+            }
+
+            Support.illegalState("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class SuspendResultContinuation extends ContinuationBase {
+    public ValueRef ref;
+    public PendingValue pending;
+    public Object result;
+    public int label;
+
+    public SuspendResultContinuation(Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stores the result, then resumes collectSuspending.
+        this.result = result;
+        // The top bit of label marks this call as a resume.
+        this.label |= 0x80000000;
+        return FlowUtils.collectSuspending(null, this);
+    }
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 public abstract class BaseCarAppSession implements HasLifecycle {
 
     /**
@@ -29,4 +31,9 @@ public abstract class BaseCarAppSession implements HasLifecycle {
     public final void handleLifecycleEvent(LifecycleEvent event) {
         this.sessionLifecycle.handleEvent(event);
     }
+
+    /**
+     * The host asks for the first screen once the session is created.
+     */
+    public abstract GridHomeScreen onCreateScreen(Intent intent);
 }

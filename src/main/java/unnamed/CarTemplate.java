@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a car screen hands the host to draw.
+ */
+public interface CarTemplate {
+}

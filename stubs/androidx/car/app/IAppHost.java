@@ -1,0 +1,8 @@
+package androidx.car.app;
+
+/**
+ * Stand-in for the car app library's app host interface: what the host does for the app.
+ */
+public interface IAppHost {
+    void invalidate();
+}

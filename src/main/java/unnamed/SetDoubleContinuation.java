@@ -3,8 +3,9 @@ package unnamed;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesApiRegistrar;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SetDoubleContinuation extends ContinuationBase {
+public final class SetDoubleContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SharedPreferencesApiRegistrar registrar;

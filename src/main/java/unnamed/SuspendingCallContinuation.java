@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds locals and the state label for source.collect while it is suspended.
  */
-public final class SuspendingCallContinuation extends ContinuationBase {
+public final class SuspendingCallContinuation extends ContinuationImpl {
     public Object saved0;
     public Object saved1;
     public Object saved2;
@@ -13,7 +15,7 @@ public final class SuspendingCallContinuation extends ContinuationBase {
     public int label;
     public final FlowSource source;
 
-    public SuspendingCallContinuation(FlowSource source, ContinuationBase completion) {
+    public SuspendingCallContinuation(FlowSource source, ContinuationImpl completion) {
         super(completion);
         this.source = source;
     }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.SurfaceView;
+
+/**
+ * A SurfaceView that hands its surface to the Flutter renderer while one is attached and it is not
+ * paused.
+ */
+public class SurfaceRenderView extends SurfaceView {
+    public io.flutter.embedding.engine.renderer.e renderer;
+    public boolean paused;
+    public boolean surfaceAvailable;
+
+    public SurfaceRenderView(Context context) {
+        super(context);
+        getHolder().addCallback(new FlutterSurfaceCallback(this));
+    }
+
+    public void connectSurfaceToRenderer() {
+        renderer.startRenderingToSurface(getHolder().getSurface());
+    }
+}

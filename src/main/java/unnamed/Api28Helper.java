@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Application;
+
+public abstract class Api28Helper {
+    public static String getProcessName() {
+        return Application.getProcessName();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * WorkManager's configuration; only the type is used.
+ */
+public final class WorkConfiguration {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * WorkManager's entry point; only the type (and its class loader) is used.
+ */
+public abstract class WorkManagerFacade {
+}

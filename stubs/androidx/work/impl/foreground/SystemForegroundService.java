@@ -1,0 +1,17 @@
+package androidx.work.impl.foreground;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Stand-in for WorkManager's foreground service: a plain Service with its log tag e.
+ */
+public class SystemForegroundService extends Service {
+    public static final String e = "WM-SystemFgService";
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

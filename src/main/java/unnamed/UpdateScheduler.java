@@ -30,8 +30,10 @@ public abstract class UpdateScheduler {
     public static void scheduleUpdates(Context context, String provider, List times) {
         cancelAlarms(context, provider);
         AlarmManager alarms = context.getSystemService(AlarmManager.class);
+        Intent intent = updateIntent(context, provider);
         for (int i = 0; i < times.size(); i++) {
-            PendingIntent update = updateIntent(context, provider, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent update = PendingIntent.getBroadcast(context, i, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarms.set(AlarmManager.RTC, ((Number) times.get(i)).longValue(), update);
         }
     }
@@ -44,18 +46,19 @@ public abstract class UpdateScheduler {
 
     private static void cancelAlarms(Context context, String provider) {
         AlarmManager alarms = context.getSystemService(AlarmManager.class);
+        Intent intent = updateIntent(context, provider);
+        int flags = PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent update;
-        for (int i = 0; (update = updateIntent(context, provider, i, PendingIntent.FLAG_NO_CREATE)) != null; i++) {
+        for (int i = 0; (update = PendingIntent.getBroadcast(context, i, intent, flags)) != null; i++) {
             alarms.cancel(update);
             update.cancel();
         }
     }
 
-    private static PendingIntent updateIntent(Context context, String provider, int requestCode, int flags) {
+    private static Intent updateIntent(Context context, String provider) {
         ComponentName component = new ComponentName(context, provider);
-        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component);
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,
-                AppWidgetManager.getInstance(context).getAppWidgetIds(component));
-        return PendingIntent.getBroadcast(context, requestCode, intent, flags | PendingIntent.FLAG_IMMUTABLE);
+        return new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,
+                        AppWidgetManager.getInstance(context).getAppWidgetIds(component));
     }
 }

@@ -3,9 +3,9 @@ package carhost;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.car.app.AppManager;
 import androidx.car.app.CarAppService;
 import androidx.car.app.IAppHost;
-import androidx.car.app.b;
 import androidx.car.app.model.OnClickDelegateImpl;
 
 import unnamed.BaseCarAppSession;
@@ -26,7 +26,7 @@ public final class CarHost implements IAppHost {
     public CarHost(Context context, CarAppService service) {
         session = service.onCreateSession();
         session.carContext.attach(context.getApplicationContext());
-        session.carContext.b(b.class).c.host = this;
+        session.carContext.getCarService(AppManager.class).hostDispatcher.host = this;
         session.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
         screen = session.onCreateScreen(new Intent());
         screen.runOnMainThread(LifecycleEvent.ON_CREATE);

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.car.app.CarContext;
+import androidx.car.app.HostDispatcher;
+
 public abstract class BaseCarAppSession implements HasLifecycle {
 
     /**
@@ -10,14 +13,14 @@ public abstract class BaseCarAppSession implements HasLifecycle {
      */
     public final LifecycleTracker sessionLifecycle;
     public final LifecycleTracker lifecycleRegistry;
-    public final androidx.car.app.i carContext;
+    public final CarContext carContext;
 
     public BaseCarAppSession() {
         SessionObserver observer = new SessionObserver(1, this);
         this.sessionLifecycle = new LifecycleTracker(this);
         this.lifecycleRegistry = new LifecycleTracker(this);
         this.sessionLifecycle.addObserver(observer);
-        this.carContext = new androidx.car.app.i(this.sessionLifecycle, new androidx.car.app.j());
+        this.carContext = new CarContext(this.sessionLifecycle, new HostDispatcher());
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.SurfaceHolder;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 public final class FlutterSurfaceCallback implements SurfaceHolder.Callback {
 
     public final SurfaceRenderView view;
@@ -14,10 +16,10 @@ public final class FlutterSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         SurfaceRenderView view = this.view;
-        io.flutter.embedding.engine.renderer.e renderer = view.renderer;
+        FlutterRenderer renderer = view.renderer;
         if (renderer != null && !view.paused) {
             if (renderer != null) {
-                renderer.a.onSurfaceChanged(width, height);
+                renderer.flutterJNI.onSurfaceChanged(width, height);
                 return;
             }
 
@@ -42,10 +44,10 @@ public final class FlutterSurfaceCallback implements SurfaceHolder.Callback {
         // Cleared first, so the view stops treating the surface as usable even when nothing is
         // disconnected.
         view.surfaceAvailable = false;
-        io.flutter.embedding.engine.renderer.e renderer = view.renderer;
+        FlutterRenderer renderer = view.renderer;
         if (renderer != null && !view.paused) {
             if (renderer != null) {
-                renderer.f();
+                renderer.stopRenderingToSurface();
                 return;
             }
 

@@ -24,14 +24,14 @@ public abstract class ForegroundServiceHelper {
             return;
         } catch (ForegroundServiceStartNotAllowedException e) {
             WorkLogger logger = WorkLogger.get();
-            String tag = SystemForegroundService.e;
+            String tag = SystemForegroundService.TAG;
             // 5 equals Log.WARN, so the warning is logged only when the level allows warnings.
             if (logger.level <= 5) {
                 Log.w(tag, "Unable to start foreground service", e);
             }
         } catch (SecurityException e) {
             WorkLogger logger = WorkLogger.get();
-            String tag = SystemForegroundService.e;
+            String tag = SystemForegroundService.TAG;
             if (logger.level <= 5) {
                 Log.w(tag, "Unable to start foreground service", e);
             }

@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.car.app.AppManager;
+import androidx.car.app.CarContext;
+import androidx.car.app.HostDispatcher;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.ActionStrip;
 import androidx.car.app.model.CarColor;
@@ -18,6 +21,7 @@ import androidx.car.app.model.ItemList;
 import androidx.car.app.model.MessageTemplate;
 import androidx.car.app.model.OnClickDelegateImpl;
 import androidx.car.app.model.TemplateWrapper;
+import androidx.car.app.utils.RemoteUtils;
 import androidx.core.graphics.drawable.IconCompat;
 
 import app.breeze.breeze.R;
@@ -37,7 +41,7 @@ public final class GridHomeScreen implements HasLifecycle {
 
     public final LifecycleTracker lifecycleRegistry;
     public final Support support;
-    public final androidx.car.app.i carContext;
+    public final CarContext carContext;
     public final UnitRepository unitRepository;
     public final Handler handler;
     public final ScreenRunnable refreshTask;
@@ -56,7 +60,7 @@ public final class GridHomeScreen implements HasLifecycle {
     public Boolean cachedPaired = null;
     public TemplateWrapper templateWrapper;
 
-    public GridHomeScreen(androidx.car.app.i carContext) {
+    public GridHomeScreen(CarContext carContext) {
         this.lifecycleRegistry = new LifecycleTracker(this);
         this.support = new Support(22);
         Objects.requireNonNull(carContext);
@@ -81,9 +85,9 @@ public final class GridHomeScreen implements HasLifecycle {
         // Below STARTED the invalidate request is dropped. The host only redraws a screen that is
         // at least started.
         if (this.lifecycleRegistry.state.compareTo(LifecycleState.STARTED) >= 0) {
-            androidx.car.app.j hostDispatcher = ((androidx.car.app.b) this.carContext.b(androidx.car.app.b.class)).c;
+            HostDispatcher hostDispatcher = this.carContext.getCarService(AppManager.class).hostDispatcher;
             Support callback = new Support(2);
-            androidx.car.app.utils.f.d("invalidate", new HostCall(hostDispatcher, "invalidate", callback, 0));
+            RemoteUtils.dispatchCallToHost("invalidate", new HostCall(hostDispatcher, "invalidate", callback, 0));
         }
     }
 

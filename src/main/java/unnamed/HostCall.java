@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.car.app.HostDispatcher;
+
 import java.util.concurrent.Callable;
 
 /**
  * Type 0: hands the named call to the host dispatcher.
  */
 public final class HostCall implements Callable<Object> {
-    public final androidx.car.app.j hostDispatcher;
+    public final HostDispatcher hostDispatcher;
     public final String name;
     public final Support call;
     public final int type;
 
-    public HostCall(androidx.car.app.j hostDispatcher, String name, Support call, int type) {
+    public HostCall(HostDispatcher hostDispatcher, String name, Support call, int type) {
         this.hostDispatcher = hostDispatcher;
         this.name = name;
         this.call = call;

@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.view.SurfaceView;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 /**
  * A SurfaceView that hands its surface to the Flutter renderer while one is attached and it is not
  * paused.
  */
 public class SurfaceRenderView extends SurfaceView {
-    public io.flutter.embedding.engine.renderer.e renderer;
+    public FlutterRenderer renderer;
     public boolean paused;
     public boolean surfaceAvailable;
 

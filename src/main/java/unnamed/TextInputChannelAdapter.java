@@ -3,11 +3,13 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.View;
 
+import io.flutter.plugin.editing.TextInputPlugin;
+
 public final class TextInputChannelAdapter implements TextInputHandler {
 
-    public final io.flutter.plugin.editing.b inputPlugin;
+    public final TextInputPlugin inputPlugin;
 
-    public TextInputChannelAdapter(io.flutter.plugin.editing.b inputPlugin) {
+    public TextInputChannelAdapter(TextInputPlugin inputPlugin) {
         super();
         this.inputPlugin = inputPlugin;
     }
@@ -18,24 +20,24 @@ public final class TextInputChannelAdapter implements TextInputHandler {
      * edit state when there is one.
      */
     public void setClient(int clientId, InputConfiguration configuration) {
-        io.flutter.plugin.editing.b plugin = this.inputPlugin;
-        plugin.c();
-        plugin.f = configuration;
-        plugin.e = new EditingTarget(2, clientId);
-        plugin.h.removeListener(plugin);
+        TextInputPlugin plugin = this.inputPlugin;
+        plugin.notifyViewExited();
+        plugin.configuration = configuration;
+        plugin.inputTarget = new EditingTarget(2, clientId);
+        plugin.editable.removeListener(plugin);
         AutofillSpec autofill;
-        plugin.h = new EditingStateBuffer(
-                (autofill = configuration.autofill) != null ? (EditState) autofill.editState : null, plugin.a);
-        plugin.d(configuration);
+        plugin.editable = new EditingStateBuffer(
+                (autofill = configuration.autofill) != null ? (EditState) autofill.editState : null, plugin.view);
+        plugin.updateAutofillConfigurationIfNeeded(configuration);
         // Forces the next updateEditingValue to restart input for the new client.
-        plugin.i = true;
-        if (plugin.e.type == 3) {
-            plugin.p = false;
+        plugin.restartInputPending = true;
+        if (plugin.inputTarget.type == 3) {
+            plugin.inputConnectionLocked = false;
         }
 
         // Clears the editable rectangle left over from the previous client.
-        plugin.m = null;
-        plugin.h.addListener(plugin);
+        plugin.lastClientRect = null;
+        plugin.editable.addListener(plugin);
     }
 
     public void updateEditableRect(double width, double height, double[] transform) {
@@ -54,13 +56,12 @@ public final class TextInputChannelAdapter implements TextInputHandler {
         accumulator.include(width, 0.0);
         accumulator.include(width, height);
         accumulator.include(0.0, height);
-        io.flutter.plugin.editing.b plugin = this.inputPlugin;
-        float density = plugin.a.getContext().getResources().getDisplayMetrics().density;
-        double scale = density;
+        TextInputPlugin plugin = this.inputPlugin;
+        double scale = plugin.view.getContext().getResources().getDisplayMetrics().density;
         // Bounds are in logical pixels and are scaled by density. Minimum edges are truncated and
         // maximum edges rounded up. For example, density 2.5 turns 10.3 into 25 and 20.1 into 51.
-        plugin.m = new Rect((int) (bounds[0] * scale), (int) (bounds[2] * scale), (int) Math.ceil(bounds[1] * scale),
-                (int) Math.ceil(bounds[3] * scale));
+        plugin.lastClientRect = new Rect((int) (bounds[0] * scale), (int) (bounds[2] * scale),
+                (int) Math.ceil(bounds[1] * scale), (int) Math.ceil(bounds[3] * scale));
     }
 
     /**
@@ -69,11 +70,11 @@ public final class TextInputChannelAdapter implements TextInputHandler {
      * new offset does not.
      */
     public void updateEditingValue(EditState state) {
-        io.flutter.plugin.editing.b plugin = this.inputPlugin;
-        View view = plugin.a;
+        TextInputPlugin plugin = this.inputPlugin;
+        View view = plugin.view;
         // When a restart is already pending, the composing comparison is skipped.
-        if (!plugin.i) {
-            EditState previous = plugin.o;
+        if (!plugin.restartInputPending) {
+            EditState previous = plugin.lastKnownFrameworkTextEditingState;
             if (previous != null) {
                 int composingStart = previous.composingStart;
                 if (composingStart >= 0) {
@@ -101,19 +102,19 @@ public final class TextInputChannelAdapter implements TextInputHandler {
                             }
                         }
 
-                        plugin.i = changed;
+                        plugin.restartInputPending = changed;
                     }
                 }
             }
         }
 
         // Stored before applying, so the next call compares against this state.
-        plugin.o = state;
-        plugin.h.applyState(state);
-        if (plugin.i) {
-            plugin.b.restartInput(view);
+        plugin.lastKnownFrameworkTextEditingState = state;
+        plugin.editable.applyState(state);
+        if (plugin.restartInputPending) {
+            plugin.inputMethodManager.restartInput(view);
             // The flag is cleared only after the restart has been issued.
-            plugin.i = false;
+            plugin.restartInputPending = false;
         }
     }
 }

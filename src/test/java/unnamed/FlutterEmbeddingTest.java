@@ -12,8 +12,8 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import io.flutter.embedding.engine.renderer.e;
-import io.flutter.plugin.editing.b;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+import io.flutter.plugin.editing.TextInputPlugin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +50,11 @@ public class FlutterEmbeddingTest {
   @Test
   public void surfaceEventsReachTheRenderer() {
     SurfaceRenderView view = new SurfaceRenderView(RuntimeEnvironment.getApplication());
-    e renderer = view.renderer = new e();
+    FlutterRenderer renderer = view.renderer = new FlutterRenderer();
     emit(view, true, 640, 480, false);
     assertTrue(view.surfaceAvailable);
     assertTrue(renderer.rendering);
-    assertEquals(640, renderer.a.width);
+    assertEquals(640, renderer.flutterJNI.width);
     emit(view, false, 640, 480, true);
     assertFalse(view.surfaceAvailable);
     assertFalse(renderer.rendering);
@@ -65,11 +65,11 @@ public class FlutterEmbeddingTest {
     SurfaceRenderView view = new SurfaceRenderView(RuntimeEnvironment.getApplication());
     emit(view, true, 640, 480, false);
     assertTrue(view.surfaceAvailable);
-    e renderer = view.renderer = new e();
+    FlutterRenderer renderer = view.renderer = new FlutterRenderer();
     view.paused = true;
     emit(view, true, 320, 200, false);
     assertFalse(renderer.rendering);
-    assertEquals(0, renderer.a.width);
+    assertEquals(0, renderer.flutterJNI.width);
     view.paused = false;
     emit(view, true, 320, 200, false);
     view.paused = true;
@@ -78,43 +78,43 @@ public class FlutterEmbeddingTest {
     assertTrue(renderer.rendering);
   }
 
-  private static b plugin() {
-    return new b(new View(RuntimeEnvironment.getApplication()));
+  private static TextInputPlugin plugin() {
+    return new TextInputPlugin(new View(RuntimeEnvironment.getApplication()));
   }
 
   @Test
   public void setClientSwitchesBuffers() {
-    b plugin = plugin();
+    TextInputPlugin plugin = plugin();
     TextInputChannelAdapter adapter = new TextInputChannelAdapter(plugin);
-    EditingStateBuffer old = plugin.h;
-    plugin.m = new Rect();
+    EditingStateBuffer old = plugin.editable;
+    plugin.lastClientRect = new Rect();
     InputConfiguration configuration = new InputConfiguration();
     configuration.autofill = new AutofillSpec();
     configuration.autofill.editState = new EditState("hi", 2, 2, -1, -1);
     adapter.setClient(7, configuration);
-    assertEquals(7, plugin.e.id);
-    assertSame(configuration, plugin.f);
-    assertEquals("hi", plugin.h.text);
-    assertNull(plugin.m);
+    assertEquals(7, plugin.inputTarget.id);
+    assertSame(configuration, plugin.configuration);
+    assertEquals("hi", plugin.editable.text);
+    assertNull(plugin.lastClientRect);
     assertFalse(old.listeners.contains(plugin));
-    assertTrue(plugin.h.listeners.contains(plugin));
+    assertTrue(plugin.editable.listeners.contains(plugin));
   }
 
   @Test
   public void editableRectUnderAffineAndPerspectiveTransforms() {
-    b plugin = plugin();
+    TextInputPlugin plugin = plugin();
     TextInputChannelAdapter adapter = new TextInputChannelAdapter(plugin);
     double[] transform = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 10.3, 5.2, 0, 1};
     adapter.updateEditableRect(5, 5, transform);
-    assertEquals(new Rect(20, 10, 31, 21), plugin.m);
+    assertEquals(new Rect(20, 10, 31, 21), plugin.lastClientRect);
     transform = new double[] {1, 0, 0, 0.25, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
     adapter.updateEditableRect(4, 6, transform);
-    assertEquals(new Rect(0, 0, 4, 12), plugin.m);
+    assertEquals(new Rect(0, 0, 4, 12), plugin.lastClientRect);
   }
 
   @Test
   public void editingValueRestartsOnlyWhenComposingTextChanged() {
-    b plugin = plugin();
+    TextInputPlugin plugin = plugin();
     TextInputChannelAdapter adapter = new TextInputChannelAdapter(plugin);
     adapter.setClient(1, new InputConfiguration());
     CountingInputMethodManager.restarts = 0;
@@ -124,6 +124,6 @@ public class FlutterEmbeddingTest {
     assertEquals(1, CountingInputMethodManager.restarts);
     adapter.updateEditingValue(new EditState("xac", 3, 3, 1, 3));
     assertEquals(2, CountingInputMethodManager.restarts);
-    assertEquals("xac", plugin.h.text);
+    assertEquals("xac", plugin.editable.text);
   }
 }

@@ -41,7 +41,7 @@ public class LibraryPiecesTest {
         new ForegroundServiceStartNotAllowedException("not now"), new SecurityException("no type")}) {
       shadowOf(service).setThrowInStartForeground(refusal);
       ForegroundServiceHelper.startForegroundSafely(service, 1, notification, 0);
-      ShadowLog.LogItem logged = ShadowLog.getLogsForTag(SystemForegroundService.e).get(0);
+      ShadowLog.LogItem logged = ShadowLog.getLogsForTag(SystemForegroundService.TAG).get(0);
       assertEquals(Log.WARN, logged.type);
       assertSame(refusal, logged.throwable);
       ShadowLog.clear();

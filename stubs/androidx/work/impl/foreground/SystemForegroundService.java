@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Stand-in for WorkManager's foreground service: a plain Service with its log tag e.
+ * Stand-in for WorkManager's foreground service: a plain Service with its log tag.
  */
 public class SystemForegroundService extends Service {
-    public static final String e = "WM-SystemFgService";
+    public static final String TAG = "WM-SystemFgService";
 
     @Override
     public IBinder onBind(Intent intent) {

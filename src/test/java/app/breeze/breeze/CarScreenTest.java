@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.car.app.b;
+import androidx.car.app.AppManager;
 import androidx.car.app.model.CarColor;
 import androidx.car.app.model.GridItem;
 import androidx.car.app.model.GridTemplate;
@@ -146,6 +146,6 @@ public class CarScreenTest {
     assertNotSame(stopped, host.template);
     host.send(LifecycleEvent.ON_DESTROY);
     assertEquals(LifecycleState.DESTROYED, host.session.getLifecycle().state);
-    assertNull(host.session.carContext.b(b.class).c.host);
+    assertNull(host.session.carContext.getCarService(AppManager.class).hostDispatcher.host);
   }
 }

@@ -6,10 +6,10 @@ import io.flutter.embedding.engine.FlutterJNI;
 
 /**
  * Stand-in for Flutter's renderer (the engine is not rebuilt): keeps the surface it renders to,
- * whether it is rendering, and the surface size in a.
+ * whether it is rendering, and the surface size in flutterJNI.
  */
-public final class e {
-    public final FlutterJNI a = new FlutterJNI();
+public final class FlutterRenderer {
+    public final FlutterJNI flutterJNI = new FlutterJNI();
     public Surface surface;
     public boolean rendering;
 
@@ -18,7 +18,7 @@ public final class e {
         rendering = true;
     }
 
-    public void f() {
+    public void stopRenderingToSurface() {
         surface = null;
         rendering = false;
     }

@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 /**
  * Stand-in for the car app library's remote-call helper: runs a host call and logs its failure.
  */
-public final class f {
-    public static void d(String name, Callable<?> call) {
+public final class RemoteUtils {
+    public static void dispatchCallToHost(String name, Callable<?> call) {
         try {
             call.call();
         } catch (Exception e) {

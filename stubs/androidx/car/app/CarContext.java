@@ -8,14 +8,15 @@ import unnamed.LifecycleTracker;
 
 /**
  * Stand-in for the car app library's car context: a ContextWrapper the host attaches to the app,
- * whose app manager is b(b.class). Its session's lifecycle drives it: on destroy it drops the host.
+ * whose app manager is getCarService(AppManager.class). Its session's lifecycle drives it: on
+ * destroy it drops the host.
  */
-public class i extends ContextWrapper {
-    private final b appManager;
+public class CarContext extends ContextWrapper {
+    private final AppManager appManager;
 
-    public i(LifecycleTracker lifecycle, j hostDispatcher) {
+    public CarContext(LifecycleTracker lifecycle, HostDispatcher hostDispatcher) {
         super(null);
-        this.appManager = new b(hostDispatcher);
+        this.appManager = new AppManager(hostDispatcher);
         lifecycle.addObserver((owner, event) -> {
             if (event == LifecycleEvent.ON_DESTROY) {
                 hostDispatcher.host = null;
@@ -27,7 +28,7 @@ public class i extends ContextWrapper {
         attachBaseContext(base);
     }
 
-    public <T> T b(Class<T> service) {
+    public <T> T getCarService(Class<T> service) {
         return service.cast(appManager);
     }
 }

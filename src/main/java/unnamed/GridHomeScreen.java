@@ -57,7 +57,7 @@ public final class GridHomeScreen implements HasLifecycle {
      * When non-null, this value is used as the power state in place of the stored one.
      * moveSelection clears it.
      */
-    public Boolean cachedPaired = null;
+    public Boolean cachedPower = null;
     public TemplateWrapper templateWrapper;
 
     public GridHomeScreen(CarContext carContext) {
@@ -178,7 +178,7 @@ public final class GridHomeScreen implements HasLifecycle {
         }
 
         // A pending toggle wins over the stored power state.
-        boolean powerOn = this.cachedPaired == null ? state == null ? false : state.power : this.cachedPaired;
+        boolean powerOn = this.cachedPower == null ? state == null ? false : state.power : this.cachedPower;
         // With no stored state, the unit is shown as offline.
         boolean online = state == null ? false : state.online;
         GridItemParams itemParams = new GridItemParams();
@@ -294,7 +294,7 @@ public final class GridHomeScreen implements HasLifecycle {
 
         this.selectedIndex = (this.selectedIndex + step % size + size) % size;
         // Drops the override so the newly selected unit shows its own stored state.
-        this.cachedPaired = null;
+        this.cachedPower = null;
         // Cancels any refreshTask still queued on the main handler before redrawing.
         this.handler.removeCallbacks(this.refreshTask);
         this.invalidateTemplate();

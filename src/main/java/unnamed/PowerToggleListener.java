@@ -28,7 +28,7 @@ public final class PowerToggleListener implements OnClickListener {
 
     @Override
     public void onClick() {
-        screen.cachedPaired = !powerOn;
+        screen.cachedPower = !powerOn;
         try {
             BreezeUnitWidgetProvider.controlPendingIntent(screen.carContext, unit.id, "power",
                     AppWidgetManager.INVALID_APPWIDGET_ID).send();

@@ -14,7 +14,7 @@ public final class ScreenRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.cachedPaired = null;
+        screen.cachedPower = null;
         screen.pendingRefresh = false;
         screen.invalidateTemplate();
     }

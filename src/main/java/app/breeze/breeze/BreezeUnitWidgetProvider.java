@@ -150,7 +150,7 @@ public final class BreezeUnitWidgetProvider extends AppWidgetProvider {
 
       // True only when `paired` is stored as exactly "0". A missing key reads as "1", giving
       // false.
-      boolean isPaired = Equality.areEqual(prefs.getString("paired", "1"), "0");
+      boolean isUnpaired = Equality.areEqual(prefs.getString("paired", "1"), "0");
 
       // Per-unit state.
       String name = context.getString(R.string.widget_label);
@@ -192,7 +192,7 @@ public final class BreezeUnitWidgetProvider extends AppWidgetProvider {
       views.setViewVisibility(R.id.widget_btn_refresh, View.VISIBLE);
       // In this branch every button and the background open the app on this unit instead of
       // sending controls. The style is forced to off.
-      if (isPaired) {
+      if (isUnpaired) {
         views.setTextViewText(R.id.widget_mode, context.getString(R.string.widget_open_app));
         views.setViewVisibility(R.id.widget_status, View.GONE);
 

@@ -18,7 +18,7 @@ public final class ClearContinuation extends ContinuationImpl {
         // Stores the result, then re-enters clear with this continuation.
         this.result = result;
         // The top bit of label marks this call as a resume.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.backend.clear(null, null, this);
     }
 }

@@ -18,7 +18,7 @@ public final class FileContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         // Stores the result, then resumes FileStorage.process with this continuation.
         this.result = result;
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return FileStorage.process(null, null, this);
     }
 }

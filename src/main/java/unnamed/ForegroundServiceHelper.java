@@ -23,17 +23,13 @@ public abstract class ForegroundServiceHelper {
             service.startForeground(id, notification, type);
             return;
         } catch (ForegroundServiceStartNotAllowedException e) {
-            WorkLogger logger = WorkLogger.get();
-            String tag = SystemForegroundService.TAG;
-            // 5 equals Log.WARN, so the warning is logged only when the level allows warnings.
-            if (logger.level <= 5) {
-                Log.w(tag, "Unable to start foreground service", e);
+            // The warning is logged only when the level allows warnings.
+            if (WorkLogger.get().level <= Log.WARN) {
+                Log.w(SystemForegroundService.TAG, "Unable to start foreground service", e);
             }
         } catch (SecurityException e) {
-            WorkLogger logger = WorkLogger.get();
-            String tag = SystemForegroundService.TAG;
-            if (logger.level <= 5) {
-                Log.w(tag, "Unable to start foreground service", e);
+            if (WorkLogger.get().level <= Log.WARN) {
+                Log.w(SystemForegroundService.TAG, "Unable to start foreground service", e);
             }
         }
     }

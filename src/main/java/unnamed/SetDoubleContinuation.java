@@ -22,7 +22,7 @@ public final class SetDoubleContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit of label marks this call as a resume.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.registrar.setDouble(null, 0.0, this);
     }
 }

@@ -18,7 +18,7 @@ public final class SuspendResultContinuation extends ContinuationImpl {
         // Stores the result, then resumes collectSuspending.
         this.result = result;
         // The top bit of label marks this call as a resume.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return FlowUtils.collectSuspending(null, this);
     }
 }

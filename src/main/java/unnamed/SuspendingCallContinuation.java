@@ -25,7 +25,7 @@ public final class SuspendingCallContinuation extends ContinuationImpl {
         this.result = result;
         // The top bit of label tells collect that it is being resumed with this continuation
         // rather than called fresh.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.source.collect(null, this);
     }
 }

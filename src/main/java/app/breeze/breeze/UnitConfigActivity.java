@@ -23,17 +23,13 @@ import unnamed.UnitSelectedListener;
  * {@link UnitSelectedListener}.
  */
 public final class UnitConfigActivity extends Activity {
-  public static final int DEFAULT_VALUE;
+  public static final int DEFAULT_VALUE = 0;
   private static final String PREFS = "HomeWidgetPreferences";
 
   /**
    * Stays INVALID_APPWIDGET_ID until read from the launching intent.
    */
   public int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
-
-  static {
-    DEFAULT_VALUE = 0;
-  }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -78,8 +74,8 @@ public final class UnitConfigActivity extends Activity {
       }
     }
 
-    TextView empty = (TextView) findViewById(R.id.config_empty);
-    ListView list = (ListView) findViewById(R.id.config_list);
+    TextView empty = findViewById(R.id.config_empty);
+    ListView list = findViewById(R.id.config_list);
 
     // Nothing to pick: the empty message is shown and the result stays cancelled.
     if (names.isEmpty()) {

@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public final class EditTextCallbackRunnable implements Runnable {
 
@@ -12,7 +13,7 @@ public final class EditTextCallbackRunnable implements Runnable {
 
     public EditTextCallbackRunnable(List callbacks, int type, Throwable error) {
         super();
-        CornerBase.checkNotNull(callbacks, "initCallbacks cannot be null");
+        Objects.requireNonNull(callbacks, "initCallbacks cannot be null");
         // Copies the list, so later changes to the caller's list do not affect run.
         this.callbacks = new ArrayList<>(callbacks);
         this.type = type;
@@ -20,7 +21,6 @@ public final class EditTextCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList callbacks = this.callbacks;
         int size = callbacks.size();
         int index;
         // Only type 1 passes each callback's EditText to the processor. Other types only walk the

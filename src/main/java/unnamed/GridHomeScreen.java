@@ -126,17 +126,12 @@ public final class GridHomeScreen implements HasLifecycle {
     public final CarTemplate onGetTemplate() {
         IconConstraints iconConstraints = IconConstraints.DEFAULT;
         UnitRepository repository = this.unitRepository;
-        List units = repository.getUnits();
-        SharedPreferences prefs = (SharedPreferences) repository.prefs;
-        String tag = "BreezeCar";
-        StringBuilder logMessage = new StringBuilder();
-        logMessage.append("onGetTemplate — paired=");
+        List<DeviceUnit> units = repository.getUnits();
+        SharedPreferences prefs = repository.prefs;
         // A missing "paired" key defaults to "1", so only an explicit "0" counts as not paired.
-        logMessage.append(!CornerBase.areEqual(prefs.getString("paired", "1"), "0"));
-        logMessage.append(" units=");
-        logMessage.append(units.size());
-        Log.i(tag, logMessage.toString());
-        if (CornerBase.areEqual(prefs.getString("paired", "1"), "0")) {
+        Log.i("BreezeCar", "onGetTemplate — paired=" + !Equality.areEqual(prefs.getString("paired", "1"), "0")
+                + " units=" + units.size());
+        if (Equality.areEqual(prefs.getString("paired", "1"), "0")) {
             return this.buildMessageTemplate(R.string.car_not_paired);
         }
 
@@ -151,7 +146,7 @@ public final class GridHomeScreen implements HasLifecycle {
             this.selectedIndex = 0;
         }
 
-        DeviceUnit unit = (DeviceUnit) units.get(this.selectedIndex);
+        DeviceUnit unit = units.get(this.selectedIndex);
         // Each unit's state is JSON stored under "state." plus the unit id. Missing or unparsable
         // JSON leaves the state null, which shows as off and offline.
         String stateJson = prefs.getString("state.".concat(unit.id), null);

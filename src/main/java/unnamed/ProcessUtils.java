@@ -22,7 +22,7 @@ public abstract class ProcessUtils {
         String processName = null;
         lookup:
         {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Api28Helper.getProcessName();
             } else {
                 try {
@@ -45,7 +45,7 @@ public abstract class ProcessUtils {
 
                 // Fall back to matching our pid among the running processes.
                 int myPid = android.os.Process.myPid();
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
                 // getRunningAppProcesses may return null. If it does, or no entry matches the pid,
                 // processName stays null.
@@ -71,6 +71,6 @@ public abstract class ProcessUtils {
             }
         }
 
-        return CornerBase.areEqual(processName, context.getApplicationInfo().processName);
+        return Equality.areEqual(processName, context.getApplicationInfo().processName);
     }
 }

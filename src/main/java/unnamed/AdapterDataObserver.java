@@ -15,7 +15,6 @@ public final class AdapterDataObserver extends DataSetObserver {
 
     @Override
     public final void onChanged() {
-        ObservedAdapter adapter = this.adapter;
         // The flag is updated before notifying, so listeners read the new validity.
         adapter.dataValid = true;
         adapter.notifyDataSetChanged();
@@ -23,7 +22,6 @@ public final class AdapterDataObserver extends DataSetObserver {
 
     @Override
     public final void onInvalidated() {
-        ObservedAdapter adapter = this.adapter;
         adapter.dataValid = false;
         adapter.notifyDataSetInvalidated();
     }

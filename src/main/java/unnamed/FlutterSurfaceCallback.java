@@ -15,7 +15,6 @@ public final class FlutterSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        SurfaceRenderView view = this.view;
         FlutterRenderer renderer = view.renderer;
         if (renderer != null && !view.paused) {
             if (renderer != null) {
@@ -29,7 +28,6 @@ public final class FlutterSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
-        SurfaceRenderView view = this.view;
         // Availability is recorded even when paused or without a renderer. Only the connection
         // itself waits for both.
         view.surfaceAvailable = true;
@@ -40,7 +38,6 @@ public final class FlutterSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        SurfaceRenderView view = this.view;
         // Cleared first, so the view stops treating the surface as usable even when nothing is
         // disconnected.
         view.surfaceAvailable = false;

@@ -331,14 +331,14 @@ public final class BreezeUnitWidgetProvider extends AppWidgetProvider {
     int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
     int sdk = Build.VERSION.SDK_INT;
     // Below API 34 the intent is created without an options bundle.
-    if (sdk < 34) {
+    if (sdk < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       return PendingIntent.getActivity(context, 0, intent, flags);
     }
     ActivityOptions options = ActivityOptions.makeBasic();
     // API 35 and above get the API 35 options. Exactly API 34 gets the API 34 options.
-    if (sdk >= 35) {
+    if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
       ActivityOptionsHelpers.applyApi35Options(options);
-    } else if (sdk >= 34) {
+    } else if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       ActivityOptionsHelpers.applyApi34Options(options);
     }
     return PendingIntent.getActivity(context, 0, intent, flags, options.toBundle());
